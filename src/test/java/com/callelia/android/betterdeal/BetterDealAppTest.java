@@ -74,14 +74,15 @@ public class BetterDealAppTest {
 		}
 	}
 
-	private static String compare(String preset, String[] first, String[] second) throws Exception {
+	/** Describes both items of a preset and opens Result. */
+	private static Activity compare(String preset, String[] first, String[] second) throws Exception {
 		Item item1 = pick(launch(), preset);
 		describe(item1, first);
 		item1.findViewById(R.id.btnNextItem).performClick();
 		Item item2 = (Item) next(item1);
 		describe(item2, second);
 		item2.findViewById(R.id.btnNextItem).performClick();
-		return text(next(item2), R.id.lblResults);
+		return next(item2);
 	}
 
 	@Test
@@ -180,23 +181,17 @@ public class BetterDealAppTest {
 	@Test
 	public void theResultShowsTheBetterDeal() throws Exception {
 		assertEquals("Item #2\n is a better deal.\n\n $0.40 per ounce vs $0.50\n It is 20.00% better.",
-				compare("Ounces vs Ounces", new String[] { "1", "10", "5" }, new String[] { "1", "10", "4" }));
+				text(compare("Ounces vs Ounces", new String[] { "1", "10", "5" }, new String[] { "1", "10", "4" }), R.id.lblResults));
 		// 6 cans of 12 ounces for $3 against 2 liters (67.63 ounces) for $2.
 		assertEquals("2 Liter Bottle\n is a better deal.\n\n 2.96 cents per ounce vs 4.17 cents\n It is 29.02% better.",
-				compare("6 Pack vs 2 Liter Bottle", new String[] { null, null, "3" }, new String[] { null, null, "2" }));
+				text(compare("6 Pack vs 2 Liter Bottle", new String[] { null, null, "3" }, new String[] { null, null, "2" }), R.id.lblResults));
 		assertEquals("The cost is identical",
-				compare("Lbs vs Lbs", new String[] { "2", "1", "3" }, new String[] { "1", "2", "3" }));
+				text(compare("Lbs vs Lbs", new String[] { "2", "1", "3" }, new String[] { "1", "2", "3" }), R.id.lblResults));
 	}
 
 	@Test
 	public void moreOpensThePresetsAgain() throws Exception {
-		Item item1 = pick(launch(), "Paper Towels");
-		describe(item1, "1", "50", "2");
-		item1.findViewById(R.id.btnNextItem).performClick();
-		Item item2 = (Item) next(item1);
-		describe(item2, "2", "40", "3");
-		item2.findViewById(R.id.btnNextItem).performClick();
-		Activity result = next(item2);
+		Activity result = compare("Paper Towels", new String[] { "1", "50", "2" }, new String[] { "2", "40", "3" });
 		assertEquals("More", text(result, R.id.btnMore));
 		result.findViewById(R.id.btnMore).performClick();
 		assertEquals(6, ((Presets) next(result)).getListView().getCount());
