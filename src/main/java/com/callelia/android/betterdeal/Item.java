@@ -249,7 +249,7 @@ public class Item extends Activity {
 			return false;
 		}
 
-		if (Double.parseDouble(temp) == 0)
+		if (parseOrZero(temp) == 0)
 		{
 			shakeControl(R.id.txtUnitCount);
 			return false;
@@ -262,7 +262,7 @@ public class Item extends Activity {
 			return false;
 		}
 
-		if (Double.parseDouble(temp) == 0)
+		if (parseOrZero(temp) == 0)
 		{
 			shakeControl(R.id.txtTotalCost);
 			return false;
@@ -275,6 +275,19 @@ public class Item extends Activity {
 	{
 		if (s == null) return true;
 		return s.length() == 0;
+	}
+
+	/** Text that is no number, such as a lone ".", counts as zero so that its field is shaken. */
+	private static double parseOrZero(String s)
+	{
+		try
+		{
+			return Double.parseDouble(s);
+		}
+		catch (NumberFormatException e)
+		{
+			return 0;
+		}
 	}
 
 	private void shakeControl(int id) {

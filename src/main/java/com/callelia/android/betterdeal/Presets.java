@@ -33,7 +33,7 @@ public class Presets extends ListActivity
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 		// get selected item
-		String preset = mPresets.get(position);
+		String preset = mAdapter.getItem(position);
 
 		Intent mIntent = new Intent(v.getContext(), Item.class); 
 		

@@ -87,7 +87,8 @@ public class BetterDealAppTest {
 
 	@Test
 	public void startListsThePresetsAndTypingNarrowsThem() throws Exception {
-		ListView list = launch().getListView();
+		Presets start = launch();
+		ListView list = start.getListView();
 		String[] presets = { "Ounces vs Ounces", "Ounces vs Grams", "Ounces vs Pounds", "Lbs vs Lbs",
 				"6 Pack vs 2 Liter Bottle", "Paper Towels" };
 		assertEquals(presets.length, list.getCount());
@@ -104,6 +105,8 @@ public class BetterDealAppTest {
 		}
 		assertEquals(1, list.getCount());
 		assertEquals("Lbs vs Lbs", list.getItemAtPosition(0));
+		shadowOf(list).performItemClick(0);
+		assertEquals("pounds", text(next(start), R.id.lblUnitName));
 	}
 
 	@Test
@@ -151,7 +154,15 @@ public class BetterDealAppTest {
 		item.findViewById(R.id.btnNextItem).performClick();
 		assertNotNull(item.findViewById(R.id.txtUnitCount).getAnimation());
 
+		describe(item, "1", ".", "2");
+		item.findViewById(R.id.btnNextItem).performClick();
+		assertNotNull(item.findViewById(R.id.txtUnitCount).getAnimation());
+
 		describe(item, "1", "8", "");
+		item.findViewById(R.id.btnNextItem).performClick();
+		assertNotNull(item.findViewById(R.id.txtTotalCost).getAnimation());
+
+		describe(item, "1", "8", ".");
 		item.findViewById(R.id.btnNextItem).performClick();
 		assertNotNull(item.findViewById(R.id.txtTotalCost).getAnimation());
 		assertNull(shadowOf(item).getNextStartedActivity());
