@@ -146,26 +146,15 @@ public class BetterDealAppTest {
 	@Test
 	public void anEmptyOrZeroFieldIsShakenAndTheScreenStays() throws Exception {
 		Item item = pick(launch(), "Ounces vs Ounces");
-		describe(item, "", "8", "2");
-		item.findViewById(R.id.btnNextItem).performClick();
-		assertNotNull(item.findViewById(R.id.txtItemCount).getAnimation());
-
-		describe(item, "1", "0", "2");
-		item.findViewById(R.id.btnNextItem).performClick();
-		assertNotNull(item.findViewById(R.id.txtUnitCount).getAnimation());
-
-		describe(item, "1", ".", "2");
-		item.findViewById(R.id.btnNextItem).performClick();
-		assertNotNull(item.findViewById(R.id.txtUnitCount).getAnimation());
-
-		describe(item, "1", "8", "");
-		item.findViewById(R.id.btnNextItem).performClick();
-		assertNotNull(item.findViewById(R.id.txtTotalCost).getAnimation());
-
-		describe(item, "1", "8", ".");
-		item.findViewById(R.id.btnNextItem).performClick();
-		assertNotNull(item.findViewById(R.id.txtTotalCost).getAnimation());
-		assertNull(shadowOf(item).getNextStartedActivity());
+		String[][] entries = { { "", "8", "2" }, { "1", "0", "2" }, { "1", ".", "2" }, { "1", "8", "" }, { "1", "8", "." } };
+		int[] shaken = { R.id.txtItemCount, R.id.txtUnitCount, R.id.txtUnitCount, R.id.txtTotalCost, R.id.txtTotalCost };
+		for (int i = 0; i < entries.length; i++) {
+			describe(item, entries[i]);
+			item.findViewById(shaken[i]).clearAnimation();
+			item.findViewById(R.id.btnNextItem).performClick();
+			assertNotNull(String.join("|", entries[i]), item.findViewById(shaken[i]).getAnimation());
+			assertNull(shadowOf(item).getNextStartedActivity());
+		}
 	}
 
 	@Test
