@@ -42,10 +42,10 @@ public class Presets extends ListActivity
 		// here needs a matching branch there, or both items are null.
 		itemDesc.GenerateObjects(preset);
 		
-		mIntent.putExtra("com.callelia.android.betterdeal.item1", itemDesc.Item1());
-		mIntent.putExtra("com.callelia.android.betterdeal.item2", itemDesc.Item2());
+		mIntent.putExtra(Constants.XTRA_ITEM1, itemDesc.Item1());
+		mIntent.putExtra(Constants.XTRA_ITEM2, itemDesc.Item2());
 		// The sequence starts at 1, the first item.
-		mIntent.putExtra("com.callelia.android.betterdeal.itemsequence", 1);
+		mIntent.putExtra(Constants.XTRA_ITEM_SEQ, 1);
 		startActivity(mIntent); 
 
 	}

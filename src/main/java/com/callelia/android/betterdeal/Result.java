@@ -32,8 +32,8 @@ public class Result extends Activity
         Intent intent = getIntent();
         // These keys must match the names the sending activity used with putExtra; a missing extra
         // comes back null.
-        ItemDescription itemDesc1 = (ItemDescription) intent.getSerializableExtra("com.callelia.android.betterdeal.item1");
-        ItemDescription itemDesc2 = (ItemDescription) intent.getSerializableExtra("com.callelia.android.betterdeal.item2");
+        ItemDescription itemDesc1 = (ItemDescription) intent.getSerializableExtra(Constants.XTRA_ITEM1);
+        ItemDescription itemDesc2 = (ItemDescription) intent.getSerializableExtra(Constants.XTRA_ITEM2);
         
         String resultText = createResultText(itemDesc1, itemDesc2);
         
