@@ -60,10 +60,10 @@ public class Result extends Activity
 		Calculator.eWinner winner = calc.DetermineWinner(Item1, Item2);
 		
 		if(winner == Calculator.eWinner.draw)
-			result = "The cost is identical";
+			result = Constants.MSG_COST_IDENT;
 		else
 			result =
-				String.format("%s\n is a better deal.\n\n %s\n %s",
+				String.format(Constants.MSG_RESULT_TXT,
 						calc.getWinnerFriendlyName(),
 						getAdvantageDesc(calc),
 						getPercentBetterDesc(calc));
@@ -77,7 +77,7 @@ public class Result extends Activity
 		// "#.00" drops a leading zero, so 0.5 shows as ".50".
 		DecimalFormat df = new DecimalFormat("#.00");
 		
-		return String.format("It is %s%% better.", df.format(calc.PercentBetter()));			
+		return String.format(Constants.MSG_PCT_BETTER, df.format(calc.PercentBetter()));			
 	}
 	
 	private String getAdvantageDesc(Calculator calc)
@@ -90,12 +90,12 @@ public class Result extends Activity
 		// A winning cost per unit above 10 cents is shown in dollars, for example "$0.25 per ounce
 		// vs $0.30". At or below that it is shown in cents.
 		if(calc.CostPerUnitWinnerDollar() > .1)
-				costReason = String.format("$%s per %s vs $%s",
+				costReason = String.format(Constants.MSG_VS_DOLLAR,
 						df.format(calc.CostPerUnitWinnerDollar()),
 						toSingular(calc.UnitOfMeasure()),
 						df.format(calc.CostPerUnitLoserDollar()));
 		else
-				costReason = String.format("%s cents per %s vs %s cents",
+				costReason = String.format(Constants.MSG_VS_CENTS,
 						df.format(calc.CostPerUnitWinnerCent()),
 						toSingular(calc.UnitOfMeasure()),
 						df.format(calc.CostPerUnitLoserCent()));		
