@@ -110,17 +110,17 @@ public class ItemDescription implements Serializable
 	 */
 	public void GenerateObjects(String preset)
 	{	
-		if("Paper Towels".equals(preset))
+		if(Constants.PST_PAPER_TOWELS.equals(preset))
 			PopulatePaperTowels();
-		else if("6 Pack vs 2 Liter Bottle".equals(preset))
+		else if(Constants.PST_6P_vs_2L.equals(preset))
 			Populate6CanVs2Liter();
-		else if("Lbs vs Lbs".equals(preset))
+		else if(Constants.PST_LBS_vs_LBS.equals(preset))
 			PopulateLbsVsLbs();	
-		else if("Ounces vs Grams".equals(preset))
+		else if(Constants.PST_OZ_vs_GRAMS.equals(preset))
 			PopulateOzVsGrams();
-		else if("Ounces vs Pounds".equals(preset))
+		else if(Constants.PST_OZ_vs_LBS.equals(preset))
 			PopulateOzVsLbs();
-		else if("Ounces vs Ounces".equals(preset))
+		else if(Constants.PST_OZ_vs_OZ.equals(preset))
 			PopulateOzVsOz();
 		
 	}

@@ -52,12 +52,12 @@ public class Presets extends ListActivity
 	
 	private void populatePresets()
 	{		
-        mPresets.add("Ounces vs Ounces");  	
-		mPresets.add("Ounces vs Grams");
-		mPresets.add("Ounces vs Pounds");
-		mPresets.add("Lbs vs Lbs");
-		mPresets.add("6 Pack vs 2 Liter Bottle");	
-		mPresets.add("Paper Towels");				
+        mPresets.add(Constants.PST_OZ_vs_OZ);  	
+		mPresets.add(Constants.PST_OZ_vs_GRAMS);
+		mPresets.add(Constants.PST_OZ_vs_LBS);
+		mPresets.add(Constants.PST_LBS_vs_LBS);
+		mPresets.add(Constants.PST_6P_vs_2L);	
+		mPresets.add(Constants.PST_PAPER_TOWELS);				
 
 	}
 }
