@@ -135,7 +135,7 @@ public class ItemDescription implements Serializable
 		_Item1.setItemNumbersName("item(s)");
 		_Item1.setItemNumbersValue(1);
 		_Item1.setItemNumbersLocked(false);
-		_Item1.setUnitsEachName("ounces");
+		_Item1.setUnitsEachName(Constants.MSR_OUNCES);
 		_Item1.setUnitsEachValue(0);
 		_Item1.setUnitsEachLocked(false);
 		_Item1.setFriendlyName("Item #1");
@@ -145,7 +145,7 @@ public class ItemDescription implements Serializable
 		_Item2.setItemNumbersName("item(s)");
 		_Item2.setItemNumbersValue(1);
 		_Item2.setItemNumbersLocked(false);
-		_Item2.setUnitsEachName("ounces");
+		_Item2.setUnitsEachName(Constants.MSR_OUNCES);
 		_Item2.setUnitsEachValue(0);
 		_Item2.setUnitsEachLocked(false);
 		_Item2.setFriendlyName("Item #2");
@@ -158,7 +158,7 @@ public class ItemDescription implements Serializable
 		_Item1.setItemNumbersName("item(s)");
 		_Item1.setItemNumbersValue(1);
 		_Item1.setItemNumbersLocked(false);
-		_Item1.setUnitsEachName("ounces");
+		_Item1.setUnitsEachName(Constants.MSR_OUNCES);
 		_Item1.setUnitsEachValue(0);
 		_Item1.setUnitsEachLocked(false);
 		_Item1.setFriendlyName("Item #1");
@@ -168,7 +168,7 @@ public class ItemDescription implements Serializable
 		_Item2.setItemNumbersName("item(s)");
 		_Item2.setItemNumbersValue(1);
 		_Item2.setItemNumbersLocked(false);
-		_Item2.setUnitsEachName("grams");
+		_Item2.setUnitsEachName(Constants.MSR_GRAMS);
 		_Item2.setUnitsEachValue(0);
 		_Item2.setUnitsEachLocked(false);
 		_Item2.setFriendlyName("Item #2");
@@ -182,7 +182,7 @@ public class ItemDescription implements Serializable
 		_Item1.setItemNumbersName("item(s)");
 		_Item1.setItemNumbersValue(1);
 		_Item1.setItemNumbersLocked(false);
-		_Item1.setUnitsEachName("ounces");
+		_Item1.setUnitsEachName(Constants.MSR_OUNCES);
 		_Item1.setUnitsEachValue(0);
 		_Item1.setUnitsEachLocked(false);
 		_Item1.setFriendlyName("Item #1");
@@ -192,7 +192,7 @@ public class ItemDescription implements Serializable
 		_Item2.setItemNumbersName("item(s)");
 		_Item2.setItemNumbersValue(1);
 		_Item2.setItemNumbersLocked(false);
-		_Item2.setUnitsEachName("pounds");
+		_Item2.setUnitsEachName(Constants.MSR_POUNDS);
 		_Item2.setUnitsEachValue(0);
 		_Item2.setUnitsEachLocked(false);
 		_Item2.setFriendlyName("Item #2");
@@ -205,7 +205,7 @@ public class ItemDescription implements Serializable
 		_Item1.setItemNumbersName("item(s)");
 		_Item1.setItemNumbersValue(1);
 		_Item1.setItemNumbersLocked(false);
-		_Item1.setUnitsEachName("pounds");
+		_Item1.setUnitsEachName(Constants.MSR_POUNDS);
 		_Item1.setUnitsEachValue(0);
 		_Item1.setUnitsEachLocked(false);
 		_Item1.setFriendlyName("Item #1");
@@ -215,7 +215,7 @@ public class ItemDescription implements Serializable
 		_Item2.setItemNumbersName("item(s)");
 		_Item2.setItemNumbersValue(1);
 		_Item2.setItemNumbersLocked(false);
-		_Item2.setUnitsEachName("pounds");
+		_Item2.setUnitsEachName(Constants.MSR_POUNDS);
 		_Item2.setUnitsEachValue(0);
 		_Item2.setUnitsEachLocked(false);		
 		_Item2.setFriendlyName("Item #2");
@@ -233,7 +233,7 @@ public class ItemDescription implements Serializable
 		_Item1.setItemNumbersName("cans");
 		_Item1.setItemNumbersValue(6);
 		_Item1.setItemNumbersLocked(true);	
-		_Item1.setUnitsEachName("ounces");
+		_Item1.setUnitsEachName(Constants.MSR_OUNCES);
 		_Item1.setUnitsEachValue(12);
 		_Item1.setUnitsEachLocked(true);
 		_Item1.setFriendlyName("6 Pack");
@@ -243,7 +243,7 @@ public class ItemDescription implements Serializable
 		_Item2.setItemNumbersName("bottle");
 		_Item2.setItemNumbersValue(1);
 		_Item2.setItemNumbersLocked(true);
-		_Item2.setUnitsEachName("liters");
+		_Item2.setUnitsEachName(Constants.MSR_LITERS);
 		_Item2.setUnitsEachValue(2);
 		_Item2.setUnitsEachLocked(true);
 		_Item2.setFriendlyName("2 Liter Bottle");
@@ -259,7 +259,7 @@ public class ItemDescription implements Serializable
 		_Item1.setItemNumbersName("roll(s)");
 		_Item1.setItemNumbersValue(1);
 		_Item1.setItemNumbersLocked(false);	
-		_Item1.setUnitsEachName("SQ FT");
+		_Item1.setUnitsEachName(Constants.MSR_SQ_FT);
 		_Item1.setUnitsEachValue(0);
 		_Item1.setUnitsEachLocked(false);
 		_Item1.setFriendlyName("Paper Towels #1");
@@ -269,7 +269,7 @@ public class ItemDescription implements Serializable
 		_Item2.setItemNumbersName("roll(s)");
 		_Item2.setItemNumbersValue(1);
 		_Item2.setItemNumbersLocked(false);	
-		_Item2.setUnitsEachName("SQ FT");
+		_Item2.setUnitsEachName(Constants.MSR_SQ_FT);
 		_Item2.setUnitsEachValue(0);
 		_Item2.setUnitsEachLocked(false);		
 		_Item2.setFriendlyName("Paper Towels #2");
